@@ -1,0 +1,8 @@
+package com.valnovia.tiShare;
+
+public final class R
+{
+  private R()
+  {
+  }
+}
