@@ -1,0 +1,15 @@
+package com.valnovia.base64;
+
+import org.appcelerator.kroll.KrollExternalModule;
+
+/**
+ * Entry point Kroll uses for this external module; all setup runs in nativeBootstrap.
+ */
+public class Base64Bootstrap implements KrollExternalModule {
+    @Override
+    public void bootstrap() {
+        nativeBootstrap();
+    }
+
+    private native void nativeBootstrap();
+}

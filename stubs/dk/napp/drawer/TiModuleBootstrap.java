@@ -1,0 +1,12 @@
+/* Stand-in for the third-party Titanium module dk.napp.drawer, which no registry serves: only what the app looks up. */
+package dk.napp.drawer;
+
+import org.appcelerator.kroll.KrollExternalModule;
+
+public class TiModuleBootstrap implements KrollExternalModule
+{
+	@Override
+	public void bootstrap()
+	{
+	}
+}
