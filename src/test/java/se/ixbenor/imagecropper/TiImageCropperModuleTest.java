@@ -1,0 +1,136 @@
+package se.ixbenor.imagecropper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.soundcloud.android.crop.Crop;
+import com.soundcloud.android.crop.CropImageActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.appcelerator.kroll.KrollDict;
+import org.appcelerator.kroll.KrollFunction;
+import org.appcelerator.titanium.TiBlob;
+import org.appcelerator.titanium.TiRootActivity;
+import org.appcelerator.titanium.io.TiFileFactory;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Cropping through android-crop's CropImageActivity, as the script opens it from the launcher activity. */
+@RunWith(RobolectricTestRunner.class)
+public class TiImageCropperModuleTest
+{
+	private final List<HashMap> successes = new ArrayList<>();
+	private final List<HashMap> errors = new ArrayList<>();
+	private TiRootActivity root;
+	private TiImageCropperModule module;
+
+	@Before
+	public void openLauncher()
+	{
+		root = Robolectric.setupActivity(TiRootActivity.class);
+		module = new TiImageCropperModule();
+	}
+
+	private void open() throws IOException
+	{
+		File picture = new File(root.getCacheDir(), "picked.png");
+		ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "png", picture);
+		KrollDict params = new KrollDict();
+		params.put("image", TiBlob.blobFromFile(TiFileFactory.createTitaniumFile(picture.getPath(), false)));
+		params.put("aspect_x", 1);
+		params.put("aspect_y", 1);
+		params.put("success", (KrollFunction) (self, args) -> successes.add(args));
+		params.put("error", (KrollFunction) (self, args) -> errors.add(args));
+		module.open(params);
+	}
+
+	/** Runs the main looper until the crop activity's background job has closed its dialog. */
+	private static void idleUntilNoDialogShows() throws InterruptedException
+	{
+		for (int i = 0; i < 500; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (dialog == null || !dialog.isShowing()) {
+				return;
+			}
+			Thread.sleep(10);
+		}
+	}
+
+	@Test
+	public void openCropsTheImageAndCallsSuccess() throws Exception
+	{
+		open();
+		ShadowActivity.IntentForResult started = shadowOf(root).getNextStartedActivityForResult();
+		assertEquals(new ComponentName(root, CropImageActivity.class), started.intent.getComponent());
+		assertEquals(Crop.REQUEST_CROP, started.requestCode);
+
+		CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, started.intent).setup().get();
+		idleUntilNoDialogShows();
+		crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
+		for (int i = 0; i < 500 && !crop.isFinishing(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+		shadowOf(root).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+
+		assertEquals(1, successes.size());
+		assertNotNull(((TiBlob) successes.get(0).get("image")).getImage());
+		assertSame(module, successes.get(0).get("source"));
+	}
+
+	@Test
+	public void cropErrorsReachTheErrorCallback() throws Exception
+	{
+		open();
+		Intent started = shadowOf(root).getNextStartedActivity();
+		shadowOf(root).receiveResult(started, Crop.RESULT_ERROR, new Intent().putExtra("error", new IOException("unreadable image")));
+		assertEquals("unreadable image", ShadowToast.getTextOfLatestToast());
+		assertEquals("unreadable image", errors.get(0).get("error"));
+
+		// The crop activity can't be started: onError hands its failure on.
+		shadowOf(root.getPackageManager()).removeActivity(new ComponentName(root, CropImageActivity.class));
+		shadowOf(root.getApplication()).checkActivities(true);
+		open();
+		assertEquals(2, errors.size());
+		assertTrue(errors.get(1).containsKey("error"));
+		assertSame(module, errors.get(1).get("source"));
+		assertNull(shadowOf(root).getNextStartedActivity());
+		assertEquals(0, successes.size());
+	}
+
+	@Test
+	public void sourceProviderServesTheModulesCommonJsFile()
+	{
+		CommonJsSourceProvider provider = new CommonJsSourceProvider();
+		String source = provider.getSourceCode();
+		assertNotNull(source);
+		assertEquals(source, provider.getSourceCode("${moduleid}/se.ixbenor.imagecropper"));
+		assertNull(provider.getSourceCode("unknown.module"));
+	}
+}
