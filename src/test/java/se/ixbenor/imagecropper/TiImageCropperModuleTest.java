@@ -55,14 +55,17 @@ public class TiImageCropperModuleTest
 		module = new TiImageCropperModule();
 	}
 
-	private void open() throws IOException
+	private void open(Object... extra) throws IOException
 	{
 		File picture = new File(root.getCacheDir(), "picked.png");
 		ImageIO.write(new BufferedImage(400, 200, BufferedImage.TYPE_INT_RGB), "png", picture);
 		KrollDict params = new KrollDict();
 		params.put("image", TiBlob.blobFromFile(TiFileFactory.createTitaniumFile(picture.getPath(), false)));
 		params.put("aspect_x", 1);
-		params.put("aspect_y", 1);
+		params.put("aspect_y", 2);
+		for (int i = 0; i < extra.length; i += 2) {
+			params.put((String) extra[i], extra[i + 1]);
+		}
 		params.put("success", (KrollFunction) (self, args) -> successes.add(args));
 		params.put("error", (KrollFunction) (self, args) -> errors.add(args));
 		module.open(params);
@@ -102,6 +105,16 @@ public class TiImageCropperModuleTest
 		assertEquals(1, successes.size());
 		assertNotNull(((TiBlob) successes.get(0).get("image")).getImage());
 		assertSame(module, successes.get(0).get("source"));
+	}
+
+	@Test
+	public void sizeOverridesTheOtherLimits() throws Exception
+	{
+		open("max_x", 50, "size", 300);
+		Intent started = shadowOf(root).getNextStartedActivity();
+		assertEquals(300, started.getIntExtra("max_x", 0));
+		assertEquals(300, started.getIntExtra("max_y", 0));
+		assertEquals(1, started.getIntExtra("aspect_y", 0));
 	}
 
 	@Test
