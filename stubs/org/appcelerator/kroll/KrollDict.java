@@ -10,13 +10,9 @@ public class KrollDict extends HashMap<String, Object>
 		return get(key) != null;
 	}
 
-	/** Script numbers arrive as any Number, or as text. */
-	public Integer getInt(String key)
+	/** Script numbers arrive as any Number. */
+	public int getInt(String key)
 	{
-		Object value = get(key);
-		if (value instanceof Number) {
-			return ((Number) value).intValue();
-		}
-		return value == null ? null : Integer.valueOf(value.toString());
+		return ((Number) get(key)).intValue();
 	}
 }
