@@ -9,6 +9,8 @@ import java.io.OutputStream;
 /** A file of this device. */
 public class TiBaseFile
 {
+	static final String FILE_SCHEME = "file://";
+
 	private final File file;
 
 	TiBaseFile(File file)
@@ -16,19 +18,15 @@ public class TiBaseFile
 		this.file = file;
 	}
 
-	/** Writes the file from its start, creating its folder when missing. */
+	/** Writes the file from its start. */
 	public OutputStream getOutputStream() throws IOException
 	{
-		File parent = file.getParentFile();
-		if (parent != null) {
-			parent.mkdirs();
-		}
 		return new FileOutputStream(file);
 	}
 
 	/** The path in the runtime's native form, a file:// URL. */
 	public String nativePath()
 	{
-		return "file://" + file.getAbsolutePath();
+		return FILE_SCHEME + file.getAbsolutePath();
 	}
 }

@@ -5,13 +5,11 @@ import java.io.File;
 
 public final class TiFileFactory
 {
-	private static final String FILE_SCHEME = "file://";
-
 	/** A path, or a file:// URL, to a file. */
 	public static TiBaseFile createTitaniumFile(String path, boolean stream)
 	{
-		if (path.startsWith(FILE_SCHEME)) {
-			path = path.substring(FILE_SCHEME.length());
+		if (path.startsWith(TiBaseFile.FILE_SCHEME)) {
+			path = path.substring(TiBaseFile.FILE_SCHEME.length());
 		}
 		return new TiBaseFile(new File(path));
 	}

@@ -108,6 +108,18 @@ public class TiShareModuleTest
 		module.getSharedFiles(options);
 	}
 
+	/** The sharing app's provider serves "PNG bytes" under name; the script asks for that one file. */
+	private TiShareModule shareFromProvider(String name) throws Exception
+	{
+		Robolectric.setupContentProvider(GalleryProvider.class, AUTHORITY);
+		TiShareModule module = shareModule(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, SHARED));
+		GalleryProvider.file = File.createTempFile("shared", ".png");
+		Files.write(GalleryProvider.file.toPath(), "PNG bytes".getBytes(StandardCharsets.UTF_8));
+		GalleryProvider.name = name;
+		getSharedFiles(module, SHARED.toString());
+		return module;
+	}
+
 	@Test
 	public void getFilePathsReadsTheSharedPathsFromTheIntent()
 	{
@@ -131,13 +143,7 @@ public class TiShareModuleTest
 	@Test
 	public void getSharedFilesCopiesTheProvidersFileIntoTheCache() throws Exception
 	{
-		Robolectric.setupContentProvider(GalleryProvider.class, AUTHORITY);
-		TiShareModule module = shareModule(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, SHARED));
-		GalleryProvider.file = File.createTempFile("shared", ".png");
-		Files.write(GalleryProvider.file.toPath(), "PNG bytes".getBytes(StandardCharsets.UTF_8));
-		GalleryProvider.name = "photo.png";
-
-		getSharedFiles(module, SHARED.toString());
+		TiShareModule module = shareFromProvider("photo.png");
 
 		File copy = new File(module.activity.getCacheDir(), "photo.png");
 		assertEquals(1, calls.size());
@@ -148,12 +154,7 @@ public class TiShareModuleTest
 	@Test
 	public void getSharedFilesRefusesANameOutsideTheCache() throws Exception
 	{
-		Robolectric.setupContentProvider(GalleryProvider.class, AUTHORITY);
-		TiShareModule module = shareModule(new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, SHARED));
-		GalleryProvider.file = File.createTempFile("shared", ".png");
-		GalleryProvider.name = "../escaped.png";
-
-		getSharedFiles(module, SHARED.toString());
+		TiShareModule module = shareFromProvider("../escaped.png");
 
 		assertTrue(calls.isEmpty());
 		assertFalse(new File(module.activity.getCacheDir().getParentFile(), "escaped.png").exists());
