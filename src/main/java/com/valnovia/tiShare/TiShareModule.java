@@ -78,10 +78,15 @@ public class TiShareModule extends KrollModule {
         try {
           Uri uri = Uri.parse(filePaths[0]);
           Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
-          cursor.moveToFirst();
+          String fileName;
+          try {
+            cursor.moveToFirst();
+            fileName = cursor.getString(0);
+          } finally {
+            cursor.close();
+          }
 
           File cacheDir = activity.getCacheDir();
-          String fileName = cursor.getString(0);
           File target = new File(cacheDir, fileName);
           // The separator is appended so that a sibling such as "cache2" does not pass as being
           // inside "cache". Names like "../x" resolve outside and are rejected.
@@ -89,14 +94,17 @@ public class TiShareModule extends KrollModule {
             throw new IOException("Shared file name resolves outside the cache directory: " + fileName);
           }
           TiBaseFile tiFile = TiFileFactory.createTitaniumFile(cacheDir.getAbsolutePath()+"/"+fileName,false);
-          InputStream is = activity.getContentResolver().openInputStream(Uri.parse(filePaths[0]));
-          OutputStream os = tiFile.getOutputStream();
-          os.write(toByteArray(is));
+          try (InputStream is = activity.getContentResolver().openInputStream(Uri.parse(filePaths[0]));
+               OutputStream os = tiFile.getOutputStream()) {
+            os.write(toByteArray(is));
+          }
           String[] a = { tiFile.nativePath() };
           result.put("images", a);
           callBack.call(getKrollObject(), result);
         }catch (Exception e){
           Log.e("SharedFile", "getSharedImage provider" , e);
+          result.put("error", e.getMessage());
+          callBack.call(getKrollObject(), result);
         }
       }
       else if(filePaths.length == 1){
@@ -117,9 +125,9 @@ public class TiShareModule extends KrollModule {
   }
 
   /**
-   * A null stream yields an empty array. On a read error, the bytes read so far are returned.
+   * A null stream yields an empty array. A read error is thrown, so no partial copy is kept.
    */
-  private byte[] toByteArray(InputStream data) {
+  private byte[] toByteArray(InputStream data) throws IOException {
 
     // prep
     ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -139,6 +147,7 @@ public class TiShareModule extends KrollModule {
     } catch (Exception e) {
 
       Log.e("SharedFile", "toByteArray" , e);
+      throw e;
 
     }
 

@@ -17,8 +17,12 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -120,6 +124,21 @@ public class TiShareModuleTest
 		return module;
 	}
 
+	/** How many of this process's open handles point at file (Linux). */
+	private static long openHandlesTo(File file) throws Exception
+	{
+		try (DirectoryStream<Path> handles = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+			long count = 0;
+			for (Path handle : handles) {
+				try {
+					count += Files.readSymbolicLink(handle).equals(file.getCanonicalFile().toPath()) ? 1 : 0;
+				} catch (IOException closedMeanwhile) {
+				}
+			}
+			return count;
+		}
+	}
+
 	@Test
 	public void getFilePathsReadsTheSharedPathsFromTheIntent()
 	{
@@ -149,6 +168,7 @@ public class TiShareModuleTest
 		assertEquals(1, calls.size());
 		assertArrayEquals(new String[] {"file://" + copy.getAbsolutePath()}, (String[]) calls.get(0).get("images"));
 		assertEquals("PNG bytes", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
+		assertEquals(0, openHandlesTo(copy) + openHandlesTo(GalleryProvider.file));
 	}
 
 	@Test
@@ -156,8 +176,10 @@ public class TiShareModuleTest
 	{
 		TiShareModule module = shareFromProvider("../escaped.png");
 
-		assertTrue(calls.isEmpty());
 		assertFalse(new File(module.activity.getCacheDir().getParentFile(), "escaped.png").exists());
+		assertEquals(1, calls.size());
+		assertTrue(calls.get(0).containsKey("error"));
+		assertFalse(calls.get(0).containsKey("images"));
 	}
 
 	@Test
