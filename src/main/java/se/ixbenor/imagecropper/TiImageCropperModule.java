@@ -50,12 +50,14 @@ public class TiImageCropperModule extends KrollModule
         Bitmap bitmap = null;
         try
         {
-          // If loading fails, the error is dropped, and bitmap stays null for the blob below.
+          // If loading fails, the error goes to the error callback, and no success follows.
           bitmap = MediaStore.Images.Media.getBitmap(
             activity.getContentResolver(), Crop.getOutput(data));
         }
         catch( Exception e )
         {
+          onError(activity, requestCode, e);
+          return;
         }
         // With no success callback, the cropped image is discarded.
         if( successCallback == null )
@@ -117,8 +119,14 @@ public class TiImageCropperModule extends KrollModule
     Intent intent = new Intent();
     intent.setData(source);
     intent.putExtra("output", dest);
-    intent.putExtra("aspect_x", params.getInt("aspect_x"));
-    intent.putExtra("aspect_y", params.getInt("aspect_y"));
+    if( params.containsKeyAndNotNull("aspect_x") )
+    {
+      intent.putExtra("aspect_x", params.getInt("aspect_x"));
+    }
+    if( params.containsKeyAndNotNull("aspect_y") )
+    {
+      intent.putExtra("aspect_y", params.getInt("aspect_y"));
+    }
     if( params.containsKeyAndNotNull("max_y") )
     {
       intent.putExtra("max_y", params.getInt("max_y"));

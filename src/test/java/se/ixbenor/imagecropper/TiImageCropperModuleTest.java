@@ -64,7 +64,11 @@ public class TiImageCropperModuleTest
 		params.put("aspect_x", 1);
 		params.put("aspect_y", 2);
 		for (int i = 0; i < extra.length; i += 2) {
-			params.put((String) extra[i], extra[i + 1]);
+			if (extra[i + 1] == null) {
+				params.remove(extra[i]);
+			} else {
+				params.put((String) extra[i], extra[i + 1]);
+			}
 		}
 		params.put("success", (KrollFunction) (self, args) -> successes.add(args));
 		params.put("error", (KrollFunction) (self, args) -> errors.add(args));
@@ -110,10 +114,11 @@ public class TiImageCropperModuleTest
 	@Test
 	public void sizeOverridesTheOtherLimits() throws Exception
 	{
-		open("max_x", 50, "size", 300);
+		open("aspect_x", null, "aspect_y", null, "max_x", 50, "size", 300);
 		Intent started = shadowOf(root).getNextStartedActivity();
 		assertEquals(300, started.getIntExtra("max_x", 0));
 		assertEquals(300, started.getIntExtra("max_y", 0));
+		assertEquals(1, started.getIntExtra("aspect_x", 0));
 		assertEquals(1, started.getIntExtra("aspect_y", 0));
 	}
 
@@ -126,13 +131,18 @@ public class TiImageCropperModuleTest
 		assertEquals("unreadable image", ShadowToast.getTextOfLatestToast());
 		assertEquals("unreadable image", errors.get(0).get("error"));
 
+		// The result names no cropped file to load: an error, not a success with no image.
+		open();
+		shadowOf(root).receiveResult(shadowOf(root).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+		assertEquals(2, errors.size());
+
 		// The crop activity can't be started: onError hands its failure on.
 		shadowOf(root.getPackageManager()).removeActivity(new ComponentName(root, CropImageActivity.class));
 		shadowOf(root.getApplication()).checkActivities(true);
 		open();
-		assertEquals(2, errors.size());
-		assertTrue(errors.get(1).containsKey("error"));
-		assertSame(module, errors.get(1).get("source"));
+		assertEquals(3, errors.size());
+		assertTrue(errors.get(2).containsKey("error"));
+		assertSame(module, errors.get(2).get("source"));
 		assertNull(shadowOf(root).getNextStartedActivity());
 		assertEquals(0, successes.size());
 	}
