@@ -94,7 +94,7 @@ public class TiShareModule extends KrollModule {
             throw new IOException("Shared file name resolves outside the cache directory: " + fileName);
           }
           TiBaseFile tiFile = TiFileFactory.createTitaniumFile(cacheDir.getAbsolutePath()+"/"+fileName,false);
-          try (InputStream is = activity.getContentResolver().openInputStream(Uri.parse(filePaths[0]));
+          try (InputStream is = activity.getContentResolver().openInputStream(uri);
                OutputStream os = tiFile.getOutputStream()) {
             os.write(toByteArray(is));
           }

@@ -127,11 +127,12 @@ public class TiShareModuleTest
 	/** How many of this process's open handles point at file (Linux). */
 	private static long openHandlesTo(File file) throws Exception
 	{
+		Path target = file.getCanonicalFile().toPath();
 		try (DirectoryStream<Path> handles = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
 			long count = 0;
 			for (Path handle : handles) {
 				try {
-					count += Files.readSymbolicLink(handle).equals(file.getCanonicalFile().toPath()) ? 1 : 0;
+					count += Files.readSymbolicLink(handle).equals(target) ? 1 : 0;
 				} catch (IOException closedMeanwhile) {
 				}
 			}

@@ -29,12 +29,12 @@ public class KvikstepsMobileApplicationTest
 		TiApplication app = TiApplication.getInstance();
 		assertTrue(app instanceof KvikstepsMobileApplication);
 
-		V8Runtime runtime = (V8Runtime) KrollRuntime.getInstance();
-		assertEquals(Arrays.asList("dk.napp.drawer", "com.boxoutthinkers.reqstorageperm",
+		List<String> moduleIds = Arrays.asList("dk.napp.drawer", "com.boxoutthinkers.reqstorageperm",
 			"se.ixbenor.imagecropper", "com.welbelix.cookies", "com.valnovia.tiShare",
 			"com.soltazo.drawerlayout", "ti.imagepicker", "com.valnovia.base64",
-			"firebase.cloudmessaging", "firebase.core", "ti.playservices"),
-			new ArrayList<>(runtime.getExternalModules().keySet()));
+			"firebase.cloudmessaging", "firebase.core", "ti.playservices");
+		V8Runtime runtime = (V8Runtime) KrollRuntime.getInstance();
+		assertEquals(moduleIds, new ArrayList<>(runtime.getExternalModules().keySet()));
 		assertSame(com.valnovia.tiShare.TiShareBootstrap.class,
 			runtime.getExternalModules().get("com.valnovia.tiShare"));
 
@@ -42,10 +42,7 @@ public class KvikstepsMobileApplicationTest
 		for (KrollModuleInfo info : KrollModule.getCustomModuleInfoList()) {
 			infoIds.add(info.id);
 		}
-		assertEquals(Arrays.asList("dk.napp.drawer", "com.boxoutthinkers.reqstorageperm",
-			"se.ixbenor.imagecropper", "com.welbelix.cookies", "com.valnovia.tiShare",
-			"com.soltazo.drawerlayout", "ti.imagepicker", "com.valnovia.base64",
-			"firebase.cloudmessaging", "firebase.core", "ti.playservices"), infoIds);
+		assertEquals(moduleIds, infoIds);
 		KrollModuleInfo cropper = KrollModule.getCustomModuleInfoList().get(2);
 		assertEquals("TiImageCropper", cropper.name);
 		assertEquals("2.0.0", cropper.version);
