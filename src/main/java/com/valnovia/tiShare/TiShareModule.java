@@ -44,7 +44,7 @@ public class TiShareModule extends KrollModule {
     ArrayList<Parcelable> l = intentProxy.getIntent().getParcelableArrayListExtra(Intent.EXTRA_STREAM);
     // A single EXTRA_STREAM string wins over the list. Returns null when neither is present or the
     // list is empty.
-    if (s != null && s instanceof String) {
+    if (s != null) {
       filePaths = new String[1];
       filePaths[0] = s;
     } else if (l != null && l.size()>0) {
@@ -63,7 +63,7 @@ public class TiShareModule extends KrollModule {
     Object[] parcelableData = (Object[]) options.get("parcebaleData");
     String[] filePaths;
     if (parcelableData != null) {
-      filePaths = parcelableData != null ? Arrays.copyOf(parcelableData, parcelableData.length, String[].class): null;
+      filePaths = Arrays.copyOf(parcelableData, parcelableData.length, String[].class);
     } else {
       filePaths = null;
     }
