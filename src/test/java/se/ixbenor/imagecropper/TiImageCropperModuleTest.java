@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
@@ -75,17 +76,22 @@ public class TiImageCropperModuleTest
 		module.open(params);
 	}
 
-	/** Runs the main looper until the crop activity's background job has closed its dialog. */
-	private static void idleUntilNoDialogShows() throws InterruptedException
+	/** Runs the main looper until done holds, while the crop activity's background job works. */
+	private static void idleUntil(BooleanSupplier done) throws InterruptedException
 	{
 		for (int i = 0; i < 500; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			if (dialog == null || !dialog.isShowing()) {
+			if (done.getAsBoolean()) {
 				return;
 			}
 			Thread.sleep(10);
 		}
+	}
+
+	private static boolean noDialogShows()
+	{
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog == null || !dialog.isShowing();
 	}
 
 	@Test
@@ -97,12 +103,9 @@ public class TiImageCropperModuleTest
 		assertEquals(Crop.REQUEST_CROP, started.requestCode);
 
 		CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, started.intent).setup().get();
-		idleUntilNoDialogShows();
+		idleUntil(TiImageCropperModuleTest::noDialogShows);
 		crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
-		for (int i = 0; i < 500 && !crop.isFinishing(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		idleUntil(crop::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
 		shadowOf(root).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
 
